@@ -1,0 +1,138 @@
+package org.orm.ertodb;
+
+import org.hibernate.dialect.Dialect;
+import org.hibernate.dialect.FrontBaseDialect;
+import org.orm.ermodel.ERForeignKey;
+
+/**
+ * Generates DDL for foreign key constraints.
+ * 
+ * 
+ */
+public class ForeignKeyDDLGenerator
+{
+
+	/**
+	 * Supplies keyword case conversion for all generated text.
+	 */
+	private DDLGenerator _ddlGenerator;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param ddlGenerator
+	 *            the DDL generator
+	 */
+	public ForeignKeyDDLGenerator(DDLGenerator ddlGenerator)
+	{
+		_ddlGenerator = ddlGenerator;
+	}
+
+	/**
+	 * Generates foreign key DDL statement.
+	 * 
+	 * @param theForeignKey
+	 *            The foreign key to generate DDL for
+	 * @param dialect
+	 *            The dialect to generate DDL for
+	 * @return DDL that generate a foreign key
+	 */
+	public String generateDDL(ERForeignKey theForeignKey, Dialect dialect)
+	{
+		StringBuffer theDDLStringBuffer = new StringBuffer();
+		int quoteIdentifier = theForeignKey.getModel().getQuoteSQLIdentifier();
+		// The altered table is the referencing table; the referenced table appears only inside the
+		// constraint clause.
+		theDDLStringBuffer.append(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier));
+
+		String formattedFKName = null;
+		// FrontBase takes the constraint name with the schema prefix; other dialects take the bare
+		// quoted name.
+		if (dialect instanceof FrontBaseDialect)
+		{
+			formattedFKName = DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getName(), dialect, quoteIdentifier);
+		}
+		else
+		{
+			formattedFKName = DDLGeneratorUtil.quoteName(theForeignKey.getName(), dialect, quoteIdentifier);
+		}
+		String[] formattedForeignKeys = new String[theForeignKey.getRefColumns().length];
+		String[] formattedKeys = new String[theForeignKey.getColumns().length];
+		// Each array is sized by its own source, so the local and referenced column lists can
+		// differ in length.
+		for (int i = 0; i < formattedForeignKeys.length; i++)
+		{
+			formattedForeignKeys[i] = DDLGeneratorUtil.quoteName(theForeignKey.getRefColumns()[i], dialect, quoteIdentifier);
+		}
+		for (int i = 0; i < formattedKeys.length; i++)
+		{
+			formattedKeys[i] = DDLGeneratorUtil.quoteName(theForeignKey.getColumns()[i], dialect, quoteIdentifier);
+		}
+		String addFKString = dialect.getAddForeignKeyConstraintString(formattedFKName, formattedKeys, DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferencedSchema(), theForeignKey.getReferencedTable(), dialect, quoteIdentifier), formattedForeignKeys, false);
+
+		addFKString = convertForeignKeyConstraintCase(addFKString, _ddlGenerator);
+		// A null constraint string from the dialect means no statement, and callers receive null
+		// instead of a bare alter table.
+		if (addFKString == null)
+		{
+			return null;
+		}
+
+		theDDLStringBuffer.append(addFKString);
+
+		// The on update or delete clause is appended after the constraint, and null from the
+		// dialect would be appended as the text "null".
+		String tmpFKString = convertForeignKeyConstraintCase(dialect.getReferenceOnUpdateDeleteString(theForeignKey.getOnUpdate(), theForeignKey.getOnDelete()), _ddlGenerator);
+		theDDLStringBuffer.append(tmpFKString);
+		return theDDLStringBuffer.toString();
+	}
+
+	/**
+	 * Convert the case of the foreign key constraints (returned by Hibernate), depending on the preference.
+	 * 
+	 * @param constraint
+	 *            the foreign key constraint
+	 * @param ddlGenerator
+	 *            the DDL generator
+	 * @return the converted foreign key constraint
+	 */
+	public static String convertForeignKeyConstraintCase(String constraint, DDLGenerator ddlGenerator)
+	{
+		String convertedConstraint = null;
+		if (constraint != null)
+		{
+			// replaceAll takes regular expressions and also matches inside identifiers, for
+			// example "address " in a column name gets its "add " converted. Lower and upper case
+			// forms are both handled, but mixed case is not.
+			convertedConstraint = constraint.replaceAll("on update", ddlGenerator.convertKeywordCase("on update")).replaceAll("on delete", ddlGenerator.convertKeywordCase("on delete")).replaceAll("add ", ddlGenerator.convertKeywordCase("add ")).replaceAll("index ", ddlGenerator.convertKeywordCase("index ")).replaceAll("constraint ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("foreign key ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("references ", ddlGenerator.convertKeywordCase("references ")).replaceAll("ADD ", ddlGenerator.convertKeywordCase("add ")).replaceAll("CONSTRAINT ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("FOREIGN KEY ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("REFERENCES ", ddlGenerator.convertKeywordCase("references "));
+		}
+		return convertedConstraint;
+	}
+
+	/**
+	 * Generates SQL code that can be used to drop foreign key from constraint.
+	 * 
+	 * @param theForeignKey
+	 *            The table that contains the foreign key to drop
+	 * @param name
+	 *            The name of the foreign key
+	 * @param dialect
+	 *            The dialect to generate DDL for
+	 * @return The SQL code for dropping foreign key
+	 */
+	public String generateDropSQL(ERForeignKey theForeignKey, Dialect dialect, String name)
+	{
+		String tmpStringSQL = _ddlGenerator.convertKeywordCase(dialect.getDropForeignKeyString());
+		// A null drop string from the dialect means no statement for this key.
+		if (tmpStringSQL == null)
+		{
+			return null;
+		}
+
+		int quoteIdentifier = theForeignKey.getModel().getQuoteSQLIdentifier();
+		// The drop string is placed straight between the table name and the key name, so it must
+		// bring its own surrounding spaces.
+		StringBuffer theDropStringBuffer = new StringBuffer(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier)).append(tmpStringSQL).append(DDLGeneratorUtil.quoteName(name, dialect, quoteIdentifier));
+		return theDropStringBuffer.toString();
+	}
+}

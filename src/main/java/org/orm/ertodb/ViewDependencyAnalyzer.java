@@ -1,0 +1,56 @@
+package org.orm.ertodb;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.hibernate.dialect.Dialect;
+import org.orm.ermodel.ERElement;
+import org.orm.ermodel.ERView;
+
+public class ViewDependencyAnalyzer {
+	/**
+	 * Reorders the list in place so that a view is moved ahead of any earlier view whose create
+	 * statement mentions it by plain, quoted or schema-qualified name.
+	 */
+	public static void reorder(List<ERElement> views, Dialect dialect) {
+		ERView[] sourceArray = (ERView[]) views.toArray(new ERView[views.size()]);
+		for (int i = 0; i < sourceArray.length; i++) {
+			List searchFor = new ArrayList();
+			searchFor.add(sourceArray[i].getName());
+			searchFor.add(dialect.openQuote() + sourceArray[i].getName() + dialect.closeQuote());
+			String schema = sourceArray[i].getSchema();
+			if (schema != null && schema.length() > 0) {
+				searchFor.add(schema + "." + sourceArray[i].getName());
+				searchFor.add(schema + "." + dialect.openQuote() + sourceArray[i].getName() + dialect.closeQuote());
+				searchFor.add(dialect.openQuote() + schema + dialect.closeQuote() + "." + sourceArray[i].getName());
+				searchFor.add(dialect.openQuote() + schema + dialect.closeQuote() + "." + dialect.openQuote() + sourceArray[i].getName() + dialect.closeQuote());
+			}
+			// Only views that came before i in the original snapshot are scanned, so each pair is
+			// checked once.
+			for (int j = 0; j < i; j++) {
+				if (i != j) {
+					String stringToSearch = sourceArray[j].getCreateStmt();
+					Iterator iterator = searchFor.iterator();
+					while (iterator.hasNext()) {
+						String sourceToFind = (String) iterator.next();
+						// Matching ignores case. Only the first occurrence is tested, and a match
+						// at position 0 is never counted because foundAt must be positive.
+						int foundAt = stringToSearch.toLowerCase().indexOf(sourceToFind.toLowerCase());
+						// The characters on both sides must not be letters or digits, so "emp"
+						// does not match inside "employee".
+						if ((foundAt > 0) && (!Character.isLetterOrDigit(stringToSearch.charAt(foundAt -1))) && ((stringToSearch.length() <= (foundAt +sourceToFind.length())) || !Character.isLetterOrDigit(stringToSearch.charAt(foundAt +sourceToFind.length())))) {
+							// Positions are read from the live list, which may already have been
+							// reordered in earlier passes.
+							if (views.indexOf(sourceArray[i]) > views.indexOf(sourceArray[j])) {
+								views.remove(sourceArray[i]);
+								views.add(views.indexOf(sourceArray[j]), sourceArray[i]);
+							}
+							break;
+						}
+					}
+				}
+			}
+		}
+	}
+}
