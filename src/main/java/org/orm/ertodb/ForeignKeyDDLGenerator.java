@@ -80,11 +80,34 @@ public class ForeignKeyDDLGenerator
 
 		theDDLStringBuffer.append(addFKString);
 
-		// The on update or delete clause is appended after the constraint, and null from the
-		// dialect would be appended as the text "null".
-		String tmpFKString = convertForeignKeyConstraintCase(dialect.getReferenceOnUpdateDeleteString(theForeignKey.getOnUpdate(), theForeignKey.getOnDelete()), _ddlGenerator);
+		// The on update or delete clause is appended after the constraint; it is empty when the
+		// foreign key has neither action.
+		String tmpFKString = convertForeignKeyConstraintCase(getReferenceOnUpdateDeleteString(theForeignKey.getOnUpdate(), theForeignKey.getOnDelete()), _ddlGenerator);
 		theDDLStringBuffer.append(tmpFKString);
 		return theDDLStringBuffer.toString();
+	}
+
+	/**
+	 * Returns the referential actions clause, " on update X" and then " on delete Y", each only when its action is given.
+	 * 
+	 * @param onUpdate
+	 *            the on update action, or null for none
+	 * @param onDelete
+	 *            the on delete action, or null for none
+	 * @return the clause, or "" when neither action is given
+	 */
+	private static String getReferenceOnUpdateDeleteString(String onUpdate, String onDelete)
+	{
+		String clause = "";
+		if (onUpdate != null && onUpdate.length() > 0)
+		{
+			clause += " on update " + onUpdate;
+		}
+		if (onDelete != null && onDelete.length() > 0)
+		{
+			clause += " on delete " + onDelete;
+		}
+		return clause;
 	}
 
 	/**
