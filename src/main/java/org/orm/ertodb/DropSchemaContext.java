@@ -107,7 +107,7 @@ public class DropSchemaContext
 		{
 			_recreateFK = new HashSet<String>();
 		}
-		_recreateFK.add(fkName);
+		_recreateFK.add(fkName.toLowerCase());
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class DropSchemaContext
 	{
 		if (_recreateFK != null)
 		{
-			_recreateFK.remove(fkName);
+			_recreateFK.remove(fkName.toLowerCase());
 		}
 	}
 
@@ -136,8 +136,8 @@ public class DropSchemaContext
 		boolean shouldRecreate = false;
 		if (_recreateFK != null)
 		{
-			// Only this lookup lowercases its argument, so names passed to markRecreateFK must
-			// already be lowercase, as getFKKey returns for named keys.
+			// Mark, unmark and this lookup all lowercase the name, so the case of a key does not
+			// matter.
 			shouldRecreate = _recreateFK.contains(fkName.toLowerCase());
 		}
 		return shouldRecreate;

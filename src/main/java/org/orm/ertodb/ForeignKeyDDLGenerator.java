@@ -124,10 +124,10 @@ public class ForeignKeyDDLGenerator
 		String convertedConstraint = null;
 		if (constraint != null)
 		{
-			// replaceAll takes regular expressions and also matches inside identifiers, for
-			// example "address " in a column name gets its "add " converted. Lower and upper case
-			// forms are both handled, but mixed case is not.
-			convertedConstraint = constraint.replaceAll("on update", ddlGenerator.convertKeywordCase("on update")).replaceAll("on delete", ddlGenerator.convertKeywordCase("on delete")).replaceAll("add ", ddlGenerator.convertKeywordCase("add ")).replaceAll("index ", ddlGenerator.convertKeywordCase("index ")).replaceAll("constraint ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("foreign key ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("references ", ddlGenerator.convertKeywordCase("references ")).replaceAll("ADD ", ddlGenerator.convertKeywordCase("add ")).replaceAll("CONSTRAINT ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("FOREIGN KEY ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("REFERENCES ", ddlGenerator.convertKeywordCase("references "));
+			// replaceAll takes regular expressions; \b makes each keyword match only as a whole
+			// word, so "index " inside a name such as "page_index " is left alone. Lower and upper
+			// case forms are both handled, but mixed case is not.
+			convertedConstraint = constraint.replaceAll("\\bon update", ddlGenerator.convertKeywordCase("on update")).replaceAll("\\bon delete", ddlGenerator.convertKeywordCase("on delete")).replaceAll("\\badd ", ddlGenerator.convertKeywordCase("add ")).replaceAll("\\bindex ", ddlGenerator.convertKeywordCase("index ")).replaceAll("\\bconstraint ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("\\bforeign key ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("\\breferences ", ddlGenerator.convertKeywordCase("references ")).replaceAll("\\bADD ", ddlGenerator.convertKeywordCase("add ")).replaceAll("\\bCONSTRAINT ", ddlGenerator.convertKeywordCase("constraint ")).replaceAll("\\bFOREIGN KEY ", ddlGenerator.convertKeywordCase("foreign key ")).replaceAll("\\bREFERENCES ", ddlGenerator.convertKeywordCase("references "));
 		}
 		return convertedConstraint;
 	}

@@ -34,12 +34,16 @@ public class ViewDependencyAnalyzer {
 					Iterator iterator = searchFor.iterator();
 					while (iterator.hasNext()) {
 						String sourceToFind = (String) iterator.next();
-						// Matching ignores case. Only the first occurrence is tested, and a match
-						// at position 0 is never counted because foundAt must be positive.
+						// Matching ignores case. Every occurrence is tested until one stands alone,
+						// and a match at position 0 is never counted because foundAt must be
+						// positive.
 						int foundAt = stringToSearch.toLowerCase().indexOf(sourceToFind.toLowerCase());
 						// The characters on both sides must not be letters or digits, so "emp"
 						// does not match inside "employee".
-						if ((foundAt > 0) && (!Character.isLetterOrDigit(stringToSearch.charAt(foundAt -1))) && ((stringToSearch.length() <= (foundAt +sourceToFind.length())) || !Character.isLetterOrDigit(stringToSearch.charAt(foundAt +sourceToFind.length())))) {
+						while (foundAt >= 0 && !((foundAt > 0) && (!Character.isLetterOrDigit(stringToSearch.charAt(foundAt -1))) && ((stringToSearch.length() <= (foundAt +sourceToFind.length())) || !Character.isLetterOrDigit(stringToSearch.charAt(foundAt +sourceToFind.length()))))) {
+							foundAt = stringToSearch.toLowerCase().indexOf(sourceToFind.toLowerCase(), foundAt + 1);
+						}
+						if (foundAt >= 0) {
 							// Positions are read from the live list, which may already have been
 							// reordered in earlier passes.
 							if (views.indexOf(sourceArray[i]) > views.indexOf(sourceArray[j])) {
