@@ -68,8 +68,9 @@ public class CriteriaTest {
 
     private static Map<String, Object> emp(long id, String name, char grade, int age, int salary, float rating,
             double bonus, String hired, String starts) {
-        Map<String, Object> emp = dept(id, name, null);
-        emp.remove("emps");
+        Map<String, Object> emp = new HashMap<String, Object>();
+        emp.put("id", id);
+        emp.put("name", name);
         emp.put("grade", grade);
         emp.put("age", (short) age);
         emp.put("salary", salary);
