@@ -37,11 +37,13 @@ public class ViewDependencyAnalyzer {
 						// Matching ignores case. Every occurrence is tested until one stands alone,
 						// and a match at position 0 is never counted because foundAt must be
 						// positive.
-						int foundAt = stringToSearch.toLowerCase().indexOf(sourceToFind.toLowerCase());
+						String lowerStmt = stringToSearch.toLowerCase();
+						String lowerFind = sourceToFind.toLowerCase();
+						int foundAt = lowerStmt.indexOf(lowerFind);
 						// The characters on both sides must not be letters or digits, so "emp"
 						// does not match inside "employee".
 						while (foundAt >= 0 && !((foundAt > 0) && (!Character.isLetterOrDigit(stringToSearch.charAt(foundAt -1))) && ((stringToSearch.length() <= (foundAt +sourceToFind.length())) || !Character.isLetterOrDigit(stringToSearch.charAt(foundAt +sourceToFind.length()))))) {
-							foundAt = stringToSearch.toLowerCase().indexOf(sourceToFind.toLowerCase(), foundAt + 1);
+							foundAt = lowerStmt.indexOf(lowerFind, foundAt + 1);
 						}
 						if (foundAt >= 0) {
 							// Positions are read from the live list, which may already have been
