@@ -61,6 +61,8 @@ public class ViewTest
 		ERView total = view(null, "total", "create view total as select sum(x) from base");
 		ERView base = view(null, "base", "create view base as select 1 x from t");
 		assertEquals(Arrays.asList(base, total), reorder(total, base));
+		ERView report = view(null, "report", "create view report as select * from total");
+		assertEquals(Arrays.asList(base, total, report), reorder(report, base, total));
 	}
 
 	@Test
