@@ -268,7 +268,7 @@ public class DDLStatementCollection
 		String[] statements = new String[_allStatements.size()];
 		for (int i = 0; i < statements.length; i++)
 		{
-			statements[i] = ((DDLStatement) _allStatements.get(i)).getStatement();
+			statements[i] = _allStatements.get(i).getStatement();
 		}
 		return statements;
 	}

@@ -64,12 +64,12 @@ public class JDBCUtil
 				}
 			}
 
-			URL[] jars = (URL[]) jarFiles.toArray(new URL[jarFiles.size()]);
+			URL[] jars = jarFiles.toArray(new URL[jarFiles.size()]);
 			ClassLoader loader = new URLClassLoader(jars);
 			// The driver is loaded through a class loader built from the listed jars, with the
 			// caller's loader as parent.
 			driverClass = (Class<Driver>) Class.forName(driverClassName, true, loader);
-			driver = (Driver) driverClass.newInstance();
+			driver = driverClass.newInstance();
 
 		}
 		catch (ClassNotFoundException cnfe)

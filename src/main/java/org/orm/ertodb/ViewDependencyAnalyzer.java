@@ -18,7 +18,7 @@ public class ViewDependencyAnalyzer {
 		boolean moved = true;
 		for (int pass = 0; moved && pass < views.size(); pass++) {
 			moved = false;
-			ERView[] sourceArray = (ERView[]) views.toArray(new ERView[views.size()]);
+			ERView[] sourceArray = views.toArray(new ERView[views.size()]);
 			for (int i = 0; i < sourceArray.length; i++) {
 				List searchFor = new ArrayList();
 				searchFor.add(sourceArray[i].getName());

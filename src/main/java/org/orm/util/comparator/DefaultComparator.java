@@ -24,7 +24,7 @@ public class DefaultComparator implements Comparator{
 	public int compare(Object ag1, Object ag2) {
 		// Both arguments must implement Comparable, or a ClassCastException is thrown; the sign is
 		// flipped when descending.
-		return  ((Comparable)ag1).compareTo((Comparable)ag2) * direction ;
+		return  ((Comparable)ag1).compareTo(ag2) * direction ;
 	}
 
 }
