@@ -90,12 +90,11 @@ public class OrderByListIndex extends Order {
             }
 
             SessionFactoryImplementor factory = criteriaQuery.getFactory();
-            boolean useLower = _ignoreCase;
-            if (useLower) {
+            if (_ignoreCase) {
                 out.append(factory.getDialect().getLowercaseFunction()).append('(');
             }
             out.append(factory.getDialect().quote(colName));
-            if (useLower) {
+            if (_ignoreCase) {
                 out.append(')');
             }
 

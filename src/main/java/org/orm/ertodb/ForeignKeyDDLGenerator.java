@@ -82,8 +82,7 @@ public class ForeignKeyDDLGenerator
 
 		// The on update or delete clause is appended after the constraint; it is empty when the
 		// foreign key has neither action.
-		String tmpFKString = convertForeignKeyConstraintCase(getReferenceOnUpdateDeleteString(theForeignKey.getOnUpdate(), theForeignKey.getOnDelete()), _ddlGenerator);
-		theDDLStringBuffer.append(tmpFKString);
+		theDDLStringBuffer.append(convertForeignKeyConstraintCase(getReferenceOnUpdateDeleteString(theForeignKey.getOnUpdate(), theForeignKey.getOnDelete()), _ddlGenerator));
 		return theDDLStringBuffer.toString();
 	}
 
@@ -155,7 +154,6 @@ public class ForeignKeyDDLGenerator
 		int quoteIdentifier = theForeignKey.getModel().getQuoteSQLIdentifier();
 		// The drop string is placed straight between the table name and the key name, so it must
 		// bring its own surrounding spaces.
-		StringBuffer theDropStringBuffer = new StringBuffer(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier)).append(tmpStringSQL).append(DDLGeneratorUtil.quoteName(name, dialect, quoteIdentifier));
-		return theDropStringBuffer.toString();
+		return new StringBuffer(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier)).append(tmpStringSQL).append(DDLGeneratorUtil.quoteName(name, dialect, quoteIdentifier)).toString();
 	}
 }

@@ -59,8 +59,7 @@ public class JDBCUtil
 				while (strTokens.hasMoreTokens())
 				{
 					file = new File(strTokens.nextToken());
-					URL jarURL = file.toURL();
-					jarFiles.add(jarURL);
+					jarFiles.add(file.toURL());
 				}
 			}
 
