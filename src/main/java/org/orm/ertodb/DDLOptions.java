@@ -41,12 +41,12 @@ public class DDLOptions
 	/**
 	 * Sets whether comments should be generated.
 	 * 
-	 * @param generateReverse
+	 * @param generateComment
 	 *            whether a comment with table and column description should be generated
 	 */
-	public void setGenerateCommment(boolean generateReverse)
+	public void setGenerateCommment(boolean generateComment)
 	{
-		_generateCommment = generateReverse;
+		_generateCommment = generateComment;
 	}
 
 	/**

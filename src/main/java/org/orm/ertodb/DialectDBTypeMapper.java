@@ -141,10 +141,10 @@ public class DialectDBTypeMapper
 		// An unknown dialect name gives null, which makes the intValue call below throw
 		// NullPointerException.
 		Integer dbType = _dialectDBMap.get(dialectName);
-		Integer newDBRType = _versionMap.get(dbType);
-		if (newDBRType != null)
+		Integer newDBType = _versionMap.get(dbType);
+		if (newDBType != null)
 		{
-			dbType = newDBRType;
+			dbType = newDBType;
 		}
 		return dbType.intValue();
 	}

@@ -144,9 +144,9 @@ public class ForeignKeyDDLGenerator
 	 */
 	public String generateDropSQL(ERForeignKey theForeignKey, Dialect dialect, String name)
 	{
-		String tmpStringSQL = _ddlGenerator.convertKeywordCase(dialect.getDropForeignKeyString());
+		String dropFKString = _ddlGenerator.convertKeywordCase(dialect.getDropForeignKeyString());
 		// A null drop string from the dialect means no statement for this key.
-		if (tmpStringSQL == null)
+		if (dropFKString == null)
 		{
 			return null;
 		}
@@ -154,6 +154,6 @@ public class ForeignKeyDDLGenerator
 		int quoteIdentifier = theForeignKey.getModel().getQuoteSQLIdentifier();
 		// The drop string is placed straight between the table name and the key name, so it must
 		// bring its own surrounding spaces.
-		return new StringBuffer(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier)).append(tmpStringSQL).append(DDLGeneratorUtil.quoteName(name, dialect, quoteIdentifier)).toString();
+		return new StringBuffer(_ddlGenerator.convertKeywordCase("alter table ")).append(DDLGeneratorUtil.getQualifiedName(theForeignKey.getReferenceSchema(), theForeignKey.getReferenceTable(), dialect, quoteIdentifier)).append(dropFKString).append(DDLGeneratorUtil.quoteName(name, dialect, quoteIdentifier)).toString();
 	}
 }

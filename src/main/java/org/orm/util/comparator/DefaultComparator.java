@@ -21,10 +21,10 @@ public class DefaultComparator implements Comparator{
 	public DefaultComparator(){
 	}
 
-	public int compare(Object ag1, Object ag2) {
+	public int compare(Object o1, Object o2) {
 		// Both arguments must implement Comparable, or a ClassCastException is thrown; the sign is
 		// flipped when descending.
-		return  ((Comparable)ag1).compareTo(ag2) * direction ;
+		return  ((Comparable)o1).compareTo(o2) * direction ;
 	}
 
 }
