@@ -35,13 +35,13 @@ public class ViewDependencyAnalyzer {
 				for (int j = 0; j < i; j++) {
 					if (i != j) {
 						String stringToSearch = sourceArray[j].getCreateStmt();
+						String lowerStmt = stringToSearch.toLowerCase();
 						Iterator iterator = searchFor.iterator();
 						while (iterator.hasNext()) {
 							String sourceToFind = (String) iterator.next();
 							// Matching ignores case. Every occurrence is tested until one stands alone,
 							// and a match at position 0 is never counted because foundAt must be
 							// positive.
-							String lowerStmt = stringToSearch.toLowerCase();
 							String lowerFind = sourceToFind.toLowerCase();
 							int foundAt = lowerStmt.indexOf(lowerFind);
 							// The characters on both sides must not be letters or digits, so "emp"
